@@ -1,0 +1,13 @@
+package com.cysalia.professional.catalog.data.remote.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * All fields default to null, yet the generated adapter rejects any absent or null key.
+ */
+@JsonClass(generateAdapter = true)
+data class BrandFacet(
+    var manufacturerName: String? = null,
+    var brandName: String? = null,
+    var displayName: String? = null
+)
