@@ -44,7 +44,7 @@ import navigation.NavigationOptions
 
 import parttype.PartTypeInfo
 
-import support.NavLookup
+import androidx.navigation.fragment.NavHostFragment as NavLookup
 import support.StateChecks
 
 import ui.ViewSetup

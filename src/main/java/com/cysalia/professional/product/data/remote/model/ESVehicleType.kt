@@ -2,7 +2,7 @@ package com.cysalia.professional.product.data.remote.model
 
 import com.cysalia.professional.vehicleselection.plate.data.remote.model.ImageUri
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates ESVehicleTypeJsonAdapter for this class.

@@ -2,14 +2,14 @@ package com.cysalia.professional.product.data.remote.model
 
 import com.cysalia.professional.vehicleselection.plate.data.remote.model.ImageUri
 
-import internal.Util
+import com.squareup.moshi.internal.Util
 
-import json.Options
+import com.squareup.moshi.JsonReader.Options
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Every field is required and non-null: a JSON null or an absent key throws, and unknown keys are

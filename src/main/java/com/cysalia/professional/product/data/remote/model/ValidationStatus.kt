@@ -1,6 +1,6 @@
 package com.cysalia.professional.product.data.remote.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates ValidationStatusJsonAdapter; valid and invalid are separate required fields with

@@ -1,13 +1,13 @@
 package com.cysalia.professional.product.data.remote.model
 
-import internal.Util
+import com.squareup.moshi.internal.Util
 
-import json.Options
+import com.squareup.moshi.JsonReader.Options
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * All three keys must be present and non-null; unknown keys are ignored.

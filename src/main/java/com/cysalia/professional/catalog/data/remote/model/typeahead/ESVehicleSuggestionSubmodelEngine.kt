@@ -1,6 +1,6 @@
 package com.cysalia.professional.catalog.data.remote.model.typeahead
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required; there are no defaults for absent keys.

@@ -1,15 +1,14 @@
 package com.cysalia.professional.catalog.data.remote.model.typeahead
 
-import collections.EmptySet
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jsoninternal.Util
+import com.squareup.moshi.internal.Util
 
-import jsonreader.Options
+import com.squareup.moshi.JsonReader.Options
 
 /**
  * Moshi adapter for [ESVehicleSuggestionSubmodelEngine].
@@ -19,12 +18,12 @@ class ESVehicleSuggestionSubmodelEngineJsonAdapter(moshi: Moshi) : JsonAdapter<E
      * Index order here must match the when branches in fromJson.
      */
     private val options = Options.of("subModel", "subModelId", "engine", "engineId")
-    private val subModelAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "subModel")
+    private val subModelAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "subModel")
     /**
      * One Int adapter serves both subModelId and engineId, and the String adapter serves subModel
      * and engine; the name given here affects only error messages.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, EmptySet.INSTANCE, "subModelId")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "subModelId")
 
     override fun fromJson(reader: JsonReader): ESVehicleSuggestionSubmodelEngine {
         reader.beginObject()

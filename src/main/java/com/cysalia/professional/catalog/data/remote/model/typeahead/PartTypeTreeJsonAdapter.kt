@@ -1,15 +1,14 @@
 package com.cysalia.professional.catalog.data.remote.model.typeahead
 
-import collections.EmptySet
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jsoninternal.Util
+import com.squareup.moshi.internal.Util
 
-import jsonreader.Options
+import com.squareup.moshi.JsonReader.Options
 
 /**
  * Moshi adapter for [PartTypeTree].
@@ -26,25 +25,25 @@ class PartTypeTreeJsonAdapter(moshi: Moshi) : JsonAdapter<PartTypeTree>() {
     /**
      * Shared by href, description, platform and keywords, all of which accept null.
      */
-    private val hrefAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "href")
+    private val hrefAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "href")
     /**
      * Also used for name; the nullability check is done by the caller, not by this adapter.
      */
-    private val partTypeIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "partTypeId")
+    private val partTypeIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "partTypeId")
     /**
      * One adapter reads all six Boolean fields.
      */
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, EmptySet.INSTANCE, "universal")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "universal")
     /**
      * javaObjectType gives the boxed Integer, so lookupTypeId can be null; sortOrder and rank use
      * the non-null adapter below.
      */
-    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, EmptySet.INSTANCE, "lookupTypeId")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, EmptySet.INSTANCE, "sortOrder")
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "lookupTypeId")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "sortOrder")
     /**
      * Resolving this adapter gives the recursive parent chain; a null parent ends it.
      */
-    private val parentAdapter: JsonAdapter<PartTypeTree?> = moshi.adapter(PartTypeTree::class.java, EmptySet.INSTANCE, "parent")
+    private val parentAdapter: JsonAdapter<PartTypeTree?> = moshi.adapter(PartTypeTree::class.java, emptySet(), "parent")
 
     override fun fromJson(reader: JsonReader): PartTypeTree {
         reader.beginObject()

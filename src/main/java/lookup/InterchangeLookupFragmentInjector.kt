@@ -1,0 +1,6 @@
+package lookup
+
+/**
+ * Marks a component that can serve the interchange lookup screen.
+ */
+interface InterchangeLookupFragmentInjector
