@@ -1,5 +1,6 @@
 package com.cysalia.professional
 
+import com.cysalia.professional.catalog.data.remote.model.BrandFacet
 import com.cysalia.professional.catalog.data.remote.model.SearchSession
 import com.cysalia.professional.common.ui.vehicle.vindetails.data.remote.model.VehicleDetails
 import com.cysalia.professional.worksheet.data.remote.model.NoteUser
@@ -69,6 +70,16 @@ class AppMoshiTest {
     fun searchSessionDefaultsWhatIsAbsent() {
         val session = moshi.adapter(SearchSession::class.java).fromJson("""{"searchUuid":"u-1"}""")!!
         assertEquals(SearchSession("u-1", "0", LinkedHashMap()), session)
+    }
+
+    @Test
+    fun brandFacetReadsAbsentOrNullKeysAsNull() {
+        val adapter = moshi.adapter(BrandFacet::class.java)
+        assertEquals(BrandFacet(null, "Duralast", null), adapter.fromJson("""{"brandName":"Duralast","other":1}"""))
+        assertEquals(
+            BrandFacet(null, "B", "D"),
+            adapter.fromJson("""{"manufacturerName":null,"brandName":"B","displayName":"D"}""")
+        )
     }
 
     @Test

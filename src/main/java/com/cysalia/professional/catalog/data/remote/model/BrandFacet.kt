@@ -3,7 +3,7 @@ package com.cysalia.professional.catalog.data.remote.model
 import com.squareup.moshi.JsonClass
 
 /**
- * All fields default to null, yet the generated adapter rejects any absent or null key.
+ * All fields default to null, as does the generated adapter for any absent or null key.
  */
 @JsonClass(generateAdapter = true)
 data class BrandFacet(

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -32,8 +31,7 @@ public class BrandFacetJsonAdapter(moshi: Moshi) : JsonAdapter<BrandFacet>() {
       "manufacturerName")
 
   /**
-   * Although every property is nullable, a JSON null or an absent key throws rather than yielding
-   * null.
+   * Every property is nullable: a JSON null or an absent key yields null.
    */
   public override fun fromJson(reader: JsonReader): BrandFacet {
     var manufacturerName: String? = null
@@ -43,13 +41,10 @@ public class BrandFacetJsonAdapter(moshi: Moshi) : JsonAdapter<BrandFacet>() {
     while (reader.hasNext()) {
       // selectName returns the index into options, or -1 for a name not listed there.
       when (reader.selectName(options)) {
-        // A present key with a JSON null value is rejected here instead of being stored as null.
-        0 -> manufacturerName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-            "manufacturerName", "manufacturerName", reader)
-        1 -> brandName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("brandName",
-            "brandName", reader)
-        2 -> displayName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayName",
-            "displayName", reader)
+        // A present key with a JSON null value is stored as null.
+        0 -> manufacturerName = stringAdapter.fromJson(reader)
+        1 -> brandName = stringAdapter.fromJson(reader)
+        2 -> displayName = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -60,13 +55,11 @@ public class BrandFacetJsonAdapter(moshi: Moshi) : JsonAdapter<BrandFacet>() {
       }
     }
     reader.endObject()
-    // Any key never seen in the object throws a missing-property error naming that key.
+    // Any key never seen in the object keeps its default, null.
     return BrandFacet(
-        manufacturerName = manufacturerName ?: throw Util.missingProperty("manufacturerName",
-            "manufacturerName", reader),
-        brandName = brandName ?: throw Util.missingProperty("brandName", "brandName", reader),
-        displayName = displayName ?: throw Util.missingProperty("displayName", "displayName",
-            reader)
+        manufacturerName = manufacturerName,
+        brandName = brandName,
+        displayName = displayName
     )
   }
 
