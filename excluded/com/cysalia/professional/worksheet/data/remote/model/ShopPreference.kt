@@ -1,5 +1,7 @@
 package com.cysalia.professional.worksheet.data.remote.model
 
+import com.cysalia.professional.common.data.remote.model.PricingMatrixRecord
+
 import pricing.PricingMethod
 import pricing.PricingType
 
@@ -9,7 +11,7 @@ import java.math.BigDecimal
 import com.squareup.moshi.JsonClass
 
 /**
- * Needs adapters for BigDecimal, PricingMethod, PricingType and the Set of Any? registered with
+ * Needs adapters for BigDecimal, PricingMethod, PricingType and the Set of records registered with
  * Moshi for the generated adapter to work.
  */
 @JsonClass(generateAdapter = true)
@@ -31,7 +33,7 @@ ShopPreference(
     val id: Long,
     val pricingMethod: PricingMethod,
     val pricingType: PricingType,
-    val pricingMatrix: Set<Any?>,
+    val pricingMatrix: Set<PricingMatrixRecord>,
     val shopLogo: String?,
     val poValidationMask: String,
     val laborIntegrationActive: Boolean,
