@@ -21,7 +21,7 @@ class PartTypeNodeProxyJsonAdapter(moshi: Moshi) : JsonAdapter<PartTypeNodeProxy
      * Shared with lookupPartTypeId, since both are nullable strings; it passes JSON null through
      * rather than throwing.
      */
-    private val descriptionAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "description")
 
     /**
@@ -84,7 +84,7 @@ class PartTypeNodeProxyJsonAdapter(moshi: Moshi) : JsonAdapter<PartTypeNodeProxy
                     reader.skipValue()
                 }
                 // Reused for lookupPartTypeId below; a JSON null is accepted for both.
-                0 -> description = this.descriptionAdapter.fromJson(reader)
+                0 -> description = this.nullableStringAdapter.fromJson(reader)
                 1 -> parentPartTypeId = this.stringAdapter.fromJson(reader) ?:
                     throw Util.unexpectedNull("parentPartTypeId",
                         "parentPartTypeId", reader)
@@ -98,7 +98,7 @@ class PartTypeNodeProxyJsonAdapter(moshi: Moshi) : JsonAdapter<PartTypeNodeProxy
                     throw Util.unexpectedNull("brands", "brands", reader)
                 6 -> platformId = this.stringAdapter.fromJson(reader) ?:
                     throw Util.unexpectedNull("platformId", "platformId", reader)
-                7 -> lookupPartTypeId = this.descriptionAdapter.fromJson(reader)
+                7 -> lookupPartTypeId = this.nullableStringAdapter.fromJson(reader)
                 8 -> packageJob = this.booleanAdapter.fromJson(reader) ?:
                     throw Util.unexpectedNull("packageJob", "packageJob", reader)
                 9 -> kits = this.booleanAdapter.fromJson(reader) ?:
@@ -135,7 +135,7 @@ class PartTypeNodeProxyJsonAdapter(moshi: Moshi) : JsonAdapter<PartTypeNodeProxy
         }
         writer.beginObject()
         writer.name("description")
-        this.descriptionAdapter.toJson(writer, value.description)
+        this.nullableStringAdapter.toJson(writer, value.description)
         writer.name("parentPartTypeId")
         this.stringAdapter.toJson(writer, value.parentPartTypeId)
         writer.name("partTypeId")
@@ -149,7 +149,7 @@ class PartTypeNodeProxyJsonAdapter(moshi: Moshi) : JsonAdapter<PartTypeNodeProxy
         writer.name("platformId")
         this.stringAdapter.toJson(writer, value.platformId)
         writer.name("lookupPartTypeId")
-        this.descriptionAdapter.toJson(writer, value.lookupPartTypeId)
+        this.nullableStringAdapter.toJson(writer, value.lookupPartTypeId)
         writer.name("packageJob")
         this.booleanAdapter.toJson(writer, value.packageJob)
         writer.name("kits")

@@ -24,7 +24,7 @@ class AuthenticatedDeviceJsonAdapter(
     /**
      * This String adapter also handles mobilePlatform, since both fields are non-null strings.
      */
-    private val mobileIdentifierAdapter: JsonAdapter<String> =
+    private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "mobileIdentifier")
 
     private val activeAdapter: JsonAdapter<Boolean> =
@@ -49,11 +49,11 @@ class AuthenticatedDeviceJsonAdapter(
                         idAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> mobileIdentifier =
-                        mobileIdentifierAdapter.fromJson(reader)
+                        stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("mobileIdentifier", "mobileIdentifier", reader)
                 // mobilePlatform is read with the shared String adapter.
                 2 -> mobilePlatform =
-                        mobileIdentifierAdapter.fromJson(reader)
+                        stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("mobilePlatform", "mobilePlatform", reader)
                 3 -> active =
                         activeAdapter.fromJson(reader)
@@ -90,10 +90,10 @@ class AuthenticatedDeviceJsonAdapter(
         writer.name("id")
         idAdapter.toJson(writer, value_.id)
         writer.name("mobileIdentifier")
-        mobileIdentifierAdapter.toJson(writer, value_.mobileIdentifier)
+        stringAdapter.toJson(writer, value_.mobileIdentifier)
         writer.name("mobilePlatform")
         // mobilePlatform is written through the shared String adapter.
-        mobileIdentifierAdapter.toJson(writer, value_.mobilePlatform)
+        stringAdapter.toJson(writer, value_.mobilePlatform)
         writer.name("active")
         activeAdapter.toJson(writer, value_.active)
         writer.endObject()

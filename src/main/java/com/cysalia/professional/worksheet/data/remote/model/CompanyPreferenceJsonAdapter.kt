@@ -19,13 +19,13 @@ class CompanyPreferenceJsonAdapter(
     /**
      * One Boolean adapter is shared by all six visible/required flags.
      */
-    private val garageBayIdVisibleAdapter: JsonAdapter<Boolean> =
+    private val booleanAdapter: JsonAdapter<Boolean> =
             moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "garageBayIdVisible")
 
     /**
      * This Long adapter is shared by companyId and id.
      */
-    private val companyIdAdapter: JsonAdapter<Long> =
+    private val longAdapter: JsonAdapter<Long> =
             moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "companyId")
 
     /**
@@ -54,35 +54,35 @@ class CompanyPreferenceJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> garageBayIdVisible =
-                        garageBayIdVisibleAdapter.fromJson(reader)
+                        booleanAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("garageBayIdVisible", "garageBayIdVisible",
                                 reader)
                 // Each flag from index 1 to 5 reuses the shared Boolean adapter, and a JSON null
                 // throws naming that flag.
                 1 -> garageBayIdRequired =
-                        garageBayIdVisibleAdapter.fromJson(reader)
+                        booleanAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("garageBayIdRequired", "garageBayIdRequired",
                                 reader)
                 2 -> vehicleFleetIdVisible =
-                        garageBayIdVisibleAdapter.fromJson(reader)
+                        booleanAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("vehicleFleetIdVisible",
                                 "vehicleFleetIdVisible", reader)
                 3 -> vehicleFleetIdRequired =
-                        garageBayIdVisibleAdapter.fromJson(reader)
+                        booleanAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("vehicleFleetIdRequired",
                                 "vehicleFleetIdRequired", reader)
                 4 -> poVisible =
-                        garageBayIdVisibleAdapter.fromJson(reader)
+                        booleanAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("poVisible", "poVisible", reader)
                 5 -> poRequired =
-                        garageBayIdVisibleAdapter.fromJson(reader)
+                        booleanAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("poRequired", "poRequired", reader)
                 6 -> companyId =
-                        companyIdAdapter.fromJson(reader)
+                        longAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("companyId", "companyId", reader)
                 // id reuses the companyId Long adapter; a JSON null throws unexpectedNull.
                 7 -> id =
-                        companyIdAdapter.fromJson(reader)
+                        longAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("id", "id", reader)
                 // No null check here: a JSON null or a missing key both leave poValidationMask
                 // null.
@@ -128,21 +128,21 @@ class CompanyPreferenceJsonAdapter(
         }
         writer.beginObject()
         writer.name("garageBayIdVisible")
-        garageBayIdVisibleAdapter.toJson(writer, value_.garageBayIdVisible)
+        booleanAdapter.toJson(writer, value_.garageBayIdVisible)
         writer.name("garageBayIdRequired")
-        garageBayIdVisibleAdapter.toJson(writer, value_.garageBayIdRequired)
+        booleanAdapter.toJson(writer, value_.garageBayIdRequired)
         writer.name("vehicleFleetIdVisible")
-        garageBayIdVisibleAdapter.toJson(writer, value_.vehicleFleetIdVisible)
+        booleanAdapter.toJson(writer, value_.vehicleFleetIdVisible)
         writer.name("vehicleFleetIdRequired")
-        garageBayIdVisibleAdapter.toJson(writer, value_.vehicleFleetIdRequired)
+        booleanAdapter.toJson(writer, value_.vehicleFleetIdRequired)
         writer.name("poVisible")
-        garageBayIdVisibleAdapter.toJson(writer, value_.poVisible)
+        booleanAdapter.toJson(writer, value_.poVisible)
         writer.name("poRequired")
-        garageBayIdVisibleAdapter.toJson(writer, value_.poRequired)
+        booleanAdapter.toJson(writer, value_.poRequired)
         writer.name("companyId")
-        companyIdAdapter.toJson(writer, value_.companyId)
+        longAdapter.toJson(writer, value_.companyId)
         writer.name("id")
-        companyIdAdapter.toJson(writer, value_.id)
+        longAdapter.toJson(writer, value_.id)
         writer.name("poValidationMask")
         // A null mask is written as an explicit value through the String adapter, so the key is
         // still emitted.

@@ -18,7 +18,7 @@ class ESVehicleSuggestionSubmodelEngineJsonAdapter(moshi: Moshi) : JsonAdapter<E
      * Index order here must match the when branches in fromJson.
      */
     private val options = Options.of("subModel", "subModelId", "engine", "engineId")
-    private val subModelAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "subModel")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "subModel")
     /**
      * One Int adapter serves both subModelId and engineId, and the String adapter serves subModel
      * and engine; the name given here affects only error messages.
@@ -35,9 +35,9 @@ class ESVehicleSuggestionSubmodelEngineJsonAdapter(moshi: Moshi) : JsonAdapter<E
         // Keys may come in any order; a repeated key keeps its last value.
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> subModel = subModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subModel", "subModel", reader)
+                0 -> subModel = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subModel", "subModel", reader)
                 1 -> subModelId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subModelId", "subModelId", reader)
-                2 -> engine = subModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("engine", "engine", reader)
+                2 -> engine = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("engine", "engine", reader)
                 3 -> engineId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("engineId", "engineId", reader)
                 -1 -> {
                     reader.skipName()
@@ -59,9 +59,9 @@ class ESVehicleSuggestionSubmodelEngineJsonAdapter(moshi: Moshi) : JsonAdapter<E
     override fun toJson(writer: JsonWriter, value: ESVehicleSuggestionSubmodelEngine?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
-        writer.name("subModel"); subModelAdapter.toJson(writer, value.subModel)
+        writer.name("subModel"); stringAdapter.toJson(writer, value.subModel)
         writer.name("subModelId"); intAdapter.toJson(writer, value.subModelId)
-        writer.name("engine"); subModelAdapter.toJson(writer, value.engine)
+        writer.name("engine"); stringAdapter.toJson(writer, value.engine)
         writer.name("engineId"); intAdapter.toJson(writer, value.engineId)
         writer.endObject()
     }

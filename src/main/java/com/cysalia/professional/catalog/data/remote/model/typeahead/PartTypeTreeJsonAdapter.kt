@@ -25,11 +25,11 @@ class PartTypeTreeJsonAdapter(moshi: Moshi) : JsonAdapter<PartTypeTree>() {
     /**
      * Shared by href, description, platform and keywords, all of which accept null.
      */
-    private val hrefAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "href")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "href")
     /**
      * Also used for name; the nullability check is done by the caller, not by this adapter.
      */
-    private val partTypeIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "partTypeId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "partTypeId")
     /**
      * One adapter reads all six Boolean fields.
      */
@@ -69,22 +69,22 @@ class PartTypeTreeJsonAdapter(moshi: Moshi) : JsonAdapter<PartTypeTree>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // No null check, since href may be null.
-                0 -> href = hrefAdapter.fromJson(reader)
-                1 -> partTypeId = partTypeIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("partTypeId", "partTypeId", reader)
-                2 -> name = partTypeIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
-                3 -> description = hrefAdapter.fromJson(reader)
+                0 -> href = nullableStringAdapter.fromJson(reader)
+                1 -> partTypeId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("partTypeId", "partTypeId", reader)
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                3 -> description = nullableStringAdapter.fromJson(reader)
                 4 -> universal = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("universal", "universal", reader)
                 5 -> kit = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("kit", "kit", reader)
                 6 -> drilldown = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("drilldown", "drilldown", reader)
                 7 -> leaf = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("leaf", "leaf", reader)
                 8 -> disabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("disabled", "disabled", reader)
-                9 -> platform = hrefAdapter.fromJson(reader)
+                9 -> platform = nullableStringAdapter.fromJson(reader)
                 10 -> partTypeJob = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("partTypeJob", "partTypeJob", reader)
                 // A null here is kept as a null lookupTypeId.
                 11 -> lookupTypeId = integerAdapter.fromJson(reader)
                 12 -> sortOrder = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sortOrder", "sortOrder", reader)
                 13 -> rank = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rank", "rank", reader)
-                14 -> keywords = hrefAdapter.fromJson(reader)
+                14 -> keywords = nullableStringAdapter.fromJson(reader)
                 // Recurses into a full PartTypeTree; a JSON null ends the chain.
                 15 -> parent = parentAdapter.fromJson(reader)
                 -1 -> {
@@ -122,21 +122,21 @@ class PartTypeTreeJsonAdapter(moshi: Moshi) : JsonAdapter<PartTypeTree>() {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         // Null optional fields are still written with their key, as JSON null.
-        writer.name("href"); hrefAdapter.toJson(writer, value.href)
-        writer.name("partTypeId"); partTypeIdAdapter.toJson(writer, value.partTypeId)
-        writer.name("name"); partTypeIdAdapter.toJson(writer, value.name)
-        writer.name("description"); hrefAdapter.toJson(writer, value.description)
+        writer.name("href"); nullableStringAdapter.toJson(writer, value.href)
+        writer.name("partTypeId"); stringAdapter.toJson(writer, value.partTypeId)
+        writer.name("name"); stringAdapter.toJson(writer, value.name)
+        writer.name("description"); nullableStringAdapter.toJson(writer, value.description)
         writer.name("universal"); booleanAdapter.toJson(writer, value.universal)
         writer.name("kit"); booleanAdapter.toJson(writer, value.kit)
         writer.name("drilldown"); booleanAdapter.toJson(writer, value.drilldown)
         writer.name("leaf"); booleanAdapter.toJson(writer, value.leaf)
         writer.name("disabled"); booleanAdapter.toJson(writer, value.disabled)
-        writer.name("platform"); hrefAdapter.toJson(writer, value.platform)
+        writer.name("platform"); nullableStringAdapter.toJson(writer, value.platform)
         writer.name("partTypeJob"); booleanAdapter.toJson(writer, value.partTypeJob)
         writer.name("lookupTypeId"); integerAdapter.toJson(writer, value.lookupTypeId)
         writer.name("sortOrder"); intAdapter.toJson(writer, value.sortOrder)
         writer.name("rank"); intAdapter.toJson(writer, value.rank)
-        writer.name("keywords"); hrefAdapter.toJson(writer, value.keywords)
+        writer.name("keywords"); nullableStringAdapter.toJson(writer, value.keywords)
         // Writes the parent object recursively.
         writer.name("parent"); parentAdapter.toJson(writer, value.parent)
         writer.endObject()

@@ -18,7 +18,7 @@ class VehicleTypeJsonAdapter(
     /**
      * This String adapter serves both description and vehicleTypeId, since both are plain strings.
      */
-    private val descriptionAdapter: JsonAdapter<String> =
+    private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "description")
 
     /**
@@ -41,7 +41,7 @@ class VehicleTypeJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> description =
-                        descriptionAdapter.fromJson(reader)
+                        stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("description", "description", reader)
                 1 -> imageUri =
                         imageUriAdapter.fromJson(reader)
@@ -49,7 +49,7 @@ class VehicleTypeJsonAdapter(
                 // vehicleTypeId is read with the shared String adapter, and a null is rejected
                 // like the others.
                 2 -> vehicleTypeId =
-                        descriptionAdapter.fromJson(reader)
+                        stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("vehicleTypeId", "vehicleTypeId", reader)
                 -1 -> {
                   // Unknown name, skip it.
@@ -80,12 +80,12 @@ class VehicleTypeJsonAdapter(
         }
         writer.beginObject()
         writer.name("description")
-        descriptionAdapter.toJson(writer, value_.description)
+        stringAdapter.toJson(writer, value_.description)
         writer.name("imageUri")
         imageUriAdapter.toJson(writer, value_.imageUri)
         writer.name("vehicleTypeId")
         // vehicleTypeId is written with the shared String adapter, as it was read.
-        descriptionAdapter.toJson(writer, value_.vehicleTypeId)
+        stringAdapter.toJson(writer, value_.vehicleTypeId)
         writer.endObject()
     }
 }
