@@ -2,7 +2,7 @@ package com.cysalia.professional.product.data.remote.model
 
 import com.cysalia.professional.common.data.remote.model.AssetUri
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates VehicleSubTypeJsonAdapter; the nested vehicleType is parsed by ESVehicleType's

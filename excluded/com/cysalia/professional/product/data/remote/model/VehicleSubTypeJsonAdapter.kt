@@ -2,14 +2,14 @@ package com.cysalia.professional.product.data.remote.model
 
 import com.cysalia.professional.common.data.remote.model.AssetUri
 
-import internal.Util
+import com.squareup.moshi.internal.Util
 
-import json.Options
+import com.squareup.moshi.JsonReader.Options
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * All five fields are required and non-null; unknown keys are skipped and a repeated key keeps its

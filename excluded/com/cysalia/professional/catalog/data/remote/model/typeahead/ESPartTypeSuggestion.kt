@@ -1,6 +1,6 @@
 package com.cysalia.professional.catalog.data.remote.model.typeahead
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 import suggestion.SuggestionType
 

@@ -1,18 +1,16 @@
 package com.cysalia.professional.catalog.data.remote.model.typeahead
 
-import collections.EmptySet
-
 import suggestion.SuggestionType
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import jsoninternal.Util
+import com.squareup.moshi.internal.Util
 
-import jsonreader.Options
+import com.squareup.moshi.JsonReader.Options
 
 /**
  * Moshi adapter for [ESPartTypeSuggestion].
@@ -23,15 +21,15 @@ class ESPartTypeSuggestionJsonAdapter(moshi: Moshi) : JsonAdapter<ESPartTypeSugg
      * branches of fromJson.
      */
     private val options = Options.of("type", "partTypeTrees", "basis", "score", "elevated")
-    private val typeAdapter: JsonAdapter<SuggestionType> = moshi.adapter(SuggestionType::class.java, EmptySet.INSTANCE, "type")
+    private val typeAdapter: JsonAdapter<SuggestionType> = moshi.adapter(SuggestionType::class.java, emptySet(), "type")
     /**
      * List of PartTypeTree is a generic type, so it needs a parameterized type rather than a plain
      * class.
      */
-    private val partTypeTreesAdapter: JsonAdapter<List<PartTypeTree>> = moshi.adapter(Types.newParameterizedType(List::class.java, PartTypeTree::class.java), EmptySet.INSTANCE, "partTypeTrees")
-    private val basisAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "basis")
-    private val scoreAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, EmptySet.INSTANCE, "score")
-    private val elevatedAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, EmptySet.INSTANCE, "elevated")
+    private val partTypeTreesAdapter: JsonAdapter<List<PartTypeTree>> = moshi.adapter(Types.newParameterizedType(List::class.java, PartTypeTree::class.java), emptySet(), "partTypeTrees")
+    private val basisAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "basis")
+    private val scoreAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "score")
+    private val elevatedAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "elevated")
 
     /**
      * Every field is required and non-null; a JSON null throws unexpectedNull at once, while an
