@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 
@@ -44,7 +45,6 @@ import navigation.NavigationOptions
 
 import parttype.PartTypeInfo
 
-import androidx.navigation.fragment.NavHostFragment as NavLookup
 import support.StateChecks
 
 import ui.ViewSetup
@@ -120,7 +120,7 @@ class InterchangeManufacturerFragment : FragmentBase(), ComponentHolder {
     }
 
     fun navigateToAlmostDone(manufacturerCode: String, manufacturerName: String) {
-        val controller = NavLookup.findNavController(this)
+        val controller = NavHostFragment.findNavController(this)
         // Copies the argument array so the incoming navArgs are not changed. The manufacturer goes
         // last, e.g. ["Brakes"] + "Acme" gives ["Brakes", "Acme"].
         val currentBreadCrumbs = navArgs.breadCrumbs.toMutableList()
