@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 
 import com.cysalia.professional.R
 
 import databinding.BasicToolbarBinding
 import databinding.HeaderBinding
-
-import support.ViewLookup
 
 import ui.ViewSetup
 
@@ -21,11 +20,11 @@ import ui.ViewSetup
 class InterchangeAlmostDoneFragment : Fragment(R.layout.interchange_almost_done_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val toolbarView = ViewLookup.findChildViewById(view, R.id.basic_toolbar)!!
+        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.basic_toolbar)!!
         ViewSetup.setUpToolbar(
             BasicToolbarBinding.bind(toolbarView), this, getString(R.string.catalog_home_part_interchange)
         )
-        val header = HeaderBinding.bind(ViewLookup.findChildViewById(view, R.id.header)!!)
+        val header = HeaderBinding.bind(ViewBindings.findChildViewById<View>(view, R.id.header)!!)
         val arguments = requireArguments()
         header.stepNumber.text = getString(R.string.interchange_step_number_format, 3)
         header.title.text =

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputLayout
@@ -43,7 +44,6 @@ import managers.FragmentComponentContext
 import managers.FragmentComponents
 
 import support.StateChecks
-import support.ViewLookup
 
 import ui.ViewSetup
 
@@ -76,37 +76,37 @@ class InterchangeLookupFragment : FragmentBase(), ComponentHolder {
         val view = inflater.inflate(R.layout.interchange_lookup_fragment, container, false)
         // id of the view that is looked up next; reported if it is missing
         var missingId = R.id.basic_toolbar
-        val toolbarView = ViewLookup.findChildViewById(view, R.id.basic_toolbar)
+        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.basic_toolbar)
         if (toolbarView != null) {
             val toolbarBinding = BasicToolbarBinding.bind(toolbarView)
             missingId = R.id.error_banner
-            val errorBannerView = ViewLookup.findChildViewById(view, R.id.error_banner)
+            val errorBannerView = ViewBindings.findChildViewById<View>(view, R.id.error_banner)
             if (errorBannerView != null) {
                 val errorBannerBinding = ErrorBannerBinding.bind(errorBannerView)
                 missingId = R.id.header
-                val headerView = ViewLookup.findChildViewById(view, R.id.header)
+                val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
                 if (headerView != null) {
                     val headerBinding = HeaderBinding.bind(headerView)
                     missingId = R.id.interchange_banner
-                    val bannerView = ViewLookup.findChildViewById(view, R.id.interchange_banner)
+                    val bannerView = ViewBindings.findChildViewById<View>(view, R.id.interchange_banner)
                     if (bannerView != null) {
                         // Only checks the type. The banner is not passed to the binding, but a
                         // non-LinearLayout still throws here.
                         bannerView as LinearLayout
                         missingId = R.id.part_input_edit_text
-                        val partInput = ViewLookup.findChildViewById(
+                        val partInput = ViewBindings.findChildViewById<TextInputEditText2>(
                             view, R.id.part_input_edit_text
-                        ) as TextInputEditText2?
+                        )
                         if (partInput != null) {
                             missingId = R.id.part_input_layout
-                            val partInputLayout = ViewLookup.findChildViewById(
+                            val partInputLayout = ViewBindings.findChildViewById<TextInputLayout>(
                                 view, R.id.part_input_layout
-                            ) as TextInputLayout?
+                            )
                             if (partInputLayout != null) {
                                 missingId = R.id.progress_bar
-                                val progressBar = ViewLookup.findChildViewById(
+                                val progressBar = ViewBindings.findChildViewById<CircularProgressIndicator>(
                                     view, R.id.progress_bar
-                                ) as CircularProgressIndicator?
+                                )
                                 if (progressBar != null) {
                                     // The layout's root must be a LinearLayout; any other root
                                     // type makes this cast throw.
