@@ -21,8 +21,6 @@ import com.cysalia.professional.R
 
 import components.ComponentHolder
 
-import coroutines.CoroutineLauncher
-
 import databinding.BasicToolbarBinding
 import databinding.InterchangeManufacturerFragmentBinding
 
@@ -30,6 +28,8 @@ import fragment.FragmentBase
 
 import injection.ContextFixFlags
 import injection.ViewModelFactories
+
+import kotlinx.coroutines.launch
 
 import managers.FragmentComponentContext
 import managers.FragmentComponents
@@ -105,8 +105,8 @@ class InterchangeManufacturerFragment : FragmentBase(), ComponentHolder {
         (binding!!.recyclerView as RecyclerView).adapter = adapter
         // Tied to the view lifecycle scope, so the collector stops when the view is destroyed and
         // does not feed an adapter from an old view.
-        CoroutineLauncher.launch(
-            viewLifecycleOwner.lifecycleScope, null, ManufacturerListCollector(this, adapter, null, 1), 3
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = ManufacturerListCollector(this, adapter, null, 1)
         )
     }
     //endregion

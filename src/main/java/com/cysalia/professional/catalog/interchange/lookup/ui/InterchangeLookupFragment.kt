@@ -21,8 +21,6 @@ import com.cysalia.professional.common.ui.TextInputEditText2
 
 import components.ComponentHolder
 
-import coroutines.CoroutineLauncher
-
 import databinding.BasicToolbarBinding
 import databinding.ErrorBannerBinding
 import databinding.HeaderBinding
@@ -32,6 +30,8 @@ import fragment.FragmentBase
 
 import injection.ContextFixFlags
 import injection.ViewModelFactories
+
+import kotlinx.coroutines.launch
 
 import lookup.InterchangeLookupFragmentInjector
 import lookup.InterchangeLookupState
@@ -174,9 +174,7 @@ class InterchangeLookupFragment : FragmentBase(), ComponentHolder {
         } while (!state.compareAndSet(current, InterchangeLookupState.of(false, LookupStatus.NONE)))
         // Collection runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed and restarts with the next onViewCreated.
-        CoroutineLauncher.launch(
-            viewLifecycleOwner.lifecycleScope, null, LookupStateCollector(this, null, 2), 3
-        )
+        viewLifecycleOwner.lifecycleScope.launch(block = LookupStateCollector(this, null, 2))
     }
     // endregion
 
