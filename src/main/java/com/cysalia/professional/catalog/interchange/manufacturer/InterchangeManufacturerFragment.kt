@@ -6,14 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.RecyclerView
 
 import callbacks.FragmentCallback
 
@@ -21,7 +19,6 @@ import com.cysalia.professional.R
 
 import components.ComponentHolder
 
-import databinding.BasicToolbarBinding
 import databinding.InterchangeManufacturerFragmentBinding
 
 import fragment.FragmentBase
@@ -42,8 +39,6 @@ import manufacturer.ManufacturerClickCallback
 import manufacturer.ManufacturerListCollector
 
 import navigation.NavigationOptions
-
-import parttype.PartTypeInfo
 
 import support.StateChecks
 
@@ -77,8 +72,7 @@ class InterchangeManufacturerFragment : FragmentBase(), ComponentHolder {
     ): View {
         val newBinding = InterchangeManufacturerFragmentBinding.inflate(inflater, container)
         binding = newBinding
-        val root = newBinding.root as LinearLayout
-        return root
+        return newBinding.root
     }
 
     override fun onDestroyView() {
@@ -95,14 +89,14 @@ class InterchangeManufacturerFragment : FragmentBase(), ComponentHolder {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Relies on onCreateView having stored binding; it is null again after onDestroyView.
-        val toolbar = binding!!.basicToolbar as BasicToolbarBinding
+        val toolbar = binding!!.basicToolbar
         val title = getString(R.string.catalog_home_part_interchange)
         ViewSetup.setUpToolbar(toolbar, this, title)
         val adapter = InterchangeManufacturerAdapter(
             FragmentCallback(24, this),
             ManufacturerClickCallback(0, this)
         )
-        (binding!!.recyclerView as RecyclerView).adapter = adapter
+        binding!!.recyclerView.adapter = adapter
         // Tied to the view lifecycle scope, so the collector stops when the view is destroyed and
         // does not feed an adapter from an old view.
         viewLifecycleOwner.lifecycleScope.launch(
@@ -126,16 +120,13 @@ class InterchangeManufacturerFragment : FragmentBase(), ComponentHolder {
         val currentBreadCrumbs = navArgs.breadCrumbs.toMutableList()
         currentBreadCrumbs.add(manufacturerName)
         val breadCrumbsUpdated: Array<String> = currentBreadCrumbs.toTypedArray()
-        val partTypeId = navArgs.partTypeId
-        val partTypeName = navArgs.partTypeName
-        PartTypeInfo(partTypeId, partTypeName, manufacturerCode, breadCrumbsUpdated)
         // navigate to the almost-done step with the selected manufacturer
         val bundle = Bundle()
         // These keys are the names the next destination receives its values under. Renaming one
         // here changes what arrives under that name.
         bundle.putStringArray("breadCrumbs", breadCrumbsUpdated)
-        bundle.putString("partTypeId", partTypeId)
-        bundle.putString("partTypeName", partTypeName)
+        bundle.putString("partTypeId", navArgs.partTypeId)
+        bundle.putString("partTypeName", navArgs.partTypeName)
         bundle.putString("manufacturerCode", manufacturerCode)
         controller.navigate(
             R.id.interchange_almost_done_fragment, bundle,

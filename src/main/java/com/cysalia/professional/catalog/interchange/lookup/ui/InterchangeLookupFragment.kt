@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.TextView
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -151,18 +150,18 @@ class InterchangeLookupFragment : FragmentBase(), ComponentHolder {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Relies on onCreateView having set binding; it is non-null only between onCreateView and
         // onDestroyView.
-        val toolbar = binding!!.basicToolbar as BasicToolbarBinding
+        val toolbar = binding!!.basicToolbar
         val title = getString(R.string.catalog_home_part_interchange)
         ViewSetup.setUpToolbar(toolbar, this, title)
-        ((binding!!.header as HeaderBinding).title as TextView).text =
+        binding!!.header.title.text =
             getString(R.string.interchange_enter_part_header)
-        ((binding!!.header as HeaderBinding).stepNumber as TextView).text =
+        binding!!.header.stepNumber.text =
             getString(R.string.interchange_step_number_format, 1)
-        ((binding!!.header as HeaderBinding).subtitle as TextView).text =
+        binding!!.header.subtitle.text =
             getString(R.string.interchange_enter_part_subtitle)
-        ViewSetup.configurePartInput(binding!!.partInputEditText as TextInputEditText2)
+        ViewSetup.configurePartInput(binding!!.partInputEditText)
         ViewSetup.setOnInputAction(
-            binding!!.partInputEditText as TextInputEditText2,
+            binding!!.partInputEditText,
             PartInputActionListener(0, this)
         )
         // reset the lookup state
