@@ -80,7 +80,7 @@ class CompanyPreferenceJsonAdapter(
                 6 -> companyId =
                         longAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("companyId", "companyId", reader)
-                // id reuses the companyId Long adapter; a JSON null throws unexpectedNull.
+                // id reuses the shared Long adapter; a JSON null throws unexpectedNull.
                 7 -> id =
                         longAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("id", "id", reader)
